@@ -23,7 +23,7 @@ public abstract class JavaPlugin {
         plugin.name = (String) yml.get("name");
         plugin.config = folder.resolve(plugin.name).resolve("config.yml");
         plugin.logger = Logger.getLogger(plugin.name);
-        ((Map<String, ?>) yml.get("commands")).keySet().forEach(command -> plugin.commands.put(command, new PluginCommand()));
+        ((Map<?, ?>) yml.get("commands")).keySet().forEach(command -> plugin.commands.put((String) command, new PluginCommand()));
         return plugin;
     }
 
